@@ -48,7 +48,6 @@ public class PauseActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						SoundPlayer.playSound(PauseActivity.this, R.raw.click);
 						int action = event.getAction();
 						if (action == MotionEvent.ACTION_DOWN) {
 							ContextUtil.buttonDown(v);

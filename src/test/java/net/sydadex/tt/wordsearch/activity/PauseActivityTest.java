@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -145,6 +146,15 @@ public class PauseActivityTest {
 		pause.findViewById(R.id.restart_btn).performClick();
 		assertEquals(1, played.size());
 		assertTrue(played.get(0).isPlaying());
+
+		View settings = pause.findViewById(R.id.settings_btn);
+		settings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		settings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+		settings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ConfigActivity.class.getName(),
+				shadowOf(pause).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2, played.size());
 
 		ConfigActivity config = Robolectric.setupActivity(ConfigActivity.class);
 		config.findViewById(R.id.sound).performClick();
