@@ -55,11 +55,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		boolean nightModeOn = Settings.getBooleanValue(this, "nightModeOn", false);
 
 
-		TextView title = (TextView) findViewById(R.id.title);
-		TextView title_n = (TextView) findViewById(R.id.title_n);
-		TextView title_2 = (TextView) findViewById(R.id.title_2);
-		TextView title_2_n = (TextView) findViewById(R.id.title_2_n);
-		ScrollView scroll_view = (ScrollView) findViewById(R.id.scroll_view);
+		TextView title = findViewById(R.id.title);
+		TextView title_n = findViewById(R.id.title_n);
+		TextView title_2 = findViewById(R.id.title_2);
+		TextView title_2_n = findViewById(R.id.title_2_n);
+		ScrollView scroll_view = findViewById(R.id.scroll_view);
 
 		if (nightModeOn) {
 
@@ -90,7 +90,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 			findViewById(R.id.linearLayout3).setVisibility(View.VISIBLE);
 		}
 
-		ImageButton app1_1 = (ImageButton) findViewById(R.id.app1_1);
+		ImageButton app1_1 = findViewById(R.id.app1_1);
 		app1_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

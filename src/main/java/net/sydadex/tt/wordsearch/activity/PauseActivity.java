@@ -118,18 +118,18 @@ public class PauseActivity extends Activity implements View.OnClickListener {
 		String restart = resources.getString(R.string.restart);
 		String home = resources.getString(R.string.home);
 
-		TextView label = (TextView) findViewById(R.id.title);
+		TextView label = findViewById(R.id.title);
 
 		label.setText(title);
 
-		label = (TextView) findViewById(R.id.title_2);
+		label = findViewById(R.id.title_2);
 		label.setText(pause);
 
-		label = (TextView) findViewById(R.id.resume);
+		label = findViewById(R.id.resume);
 		label.setText(resume);
-		label = (TextView) findViewById(R.id.restart);
+		label = findViewById(R.id.restart);
 		label.setText(restart);
-		label = (TextView) findViewById(R.id.home);
+		label = findViewById(R.id.home);
 		label.setText(home);
 
 	}
@@ -146,27 +146,27 @@ public class PauseActivity extends Activity implements View.OnClickListener {
 		// The decor view covers the whole window, so this colors the full background.
 		View root = getWindow().getDecorView();
 
-		View title_2_cont = (View) findViewById(R.id.title_2_container);
-		TextView title_1 = (TextView) findViewById(R.id.title);
-		TextView title_2 = (TextView) findViewById(R.id.title_2);
+		View title_2_cont = findViewById(R.id.title_2_container);
+		TextView title_1 = findViewById(R.id.title);
+		TextView title_2 = findViewById(R.id.title_2);
 
-		View separator = (View) findViewById(R.id.separator);
+		View separator = findViewById(R.id.separator);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
-		View resume_cont = (View) findViewById(R.id.resume_btn);
-		View restart_cont = (View) findViewById(R.id.restart_btn);
-		View home_cont = (View) findViewById(R.id.home_btn);
+		View resume_cont = findViewById(R.id.resume_btn);
+		View restart_cont = findViewById(R.id.restart_btn);
+		View home_cont = findViewById(R.id.home_btn);
 
-		TextView resume = (TextView) findViewById(R.id.resume);
-		TextView restart = (TextView) findViewById(R.id.restart);
-		TextView home = (TextView) findViewById(R.id.home);
+		TextView resume = findViewById(R.id.resume);
+		TextView restart = findViewById(R.id.restart);
+		TextView home = findViewById(R.id.home);
 
-		ImageView ic1 = (ImageView) findViewById(R.id.ic1);
-		ImageView ic2 = (ImageView) findViewById(R.id.ic2);
-		ImageView ic3 = (ImageView) findViewById(R.id.ic3);
+		ImageView ic1 = findViewById(R.id.ic1);
+		ImageView ic2 = findViewById(R.id.ic2);
+		ImageView ic3 = findViewById(R.id.ic3);
 
-		ImageButton settings = (ImageButton) findViewById(R.id.settings_btn);
+		ImageButton settings = findViewById(R.id.settings_btn);
 		// Night mode changes
 
 		if (nightModeOn) {
